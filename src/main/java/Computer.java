@@ -411,9 +411,9 @@ public class Computer
 						
 						/* UP/LEFT */
 						
-						if(brd.getSquare(i+(1*dir),j-1).hasPiece() && 
-						   brd.getSquare(i+(1*dir),j-1).getPiece().getColor() != mColor &&
-						   !(brd.getSquare(i-(1*dir),j+1).hasPiece()))
+						if(brd.getSquare(i-(1*dir),j-1).hasPiece() && 
+						   brd.getSquare(i-(1*dir),j-1).getPiece().getColor() != mColor &&
+						   !(brd.getSquare(i+(1*dir),j+1).hasPiece()))
 						{
 							if((!(brd.getSquare(i+(2*dir),j-2).hasPiece()) || 
 							   brd.getSquare(i+(2*dir),j-2).getPiece().getColor() == mColor) &&

@@ -899,14 +899,19 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
     	// newGame runs first because paint reads mBoard and mPossible. The offscreen image takes
     	// the applet size at this point and is never resized.
     	newGame();
+        // setBackground paints at once while the applet is showing, so paint needs its buffer
+        // first.
+        offscreenImage = createImage
+              (getSize().width, getSize().height);
+        offscreen = offscreenImage.getGraphics();
         // White background
         this.setBackground(Color.white);
         this.addMouseListener(this);
         this.addMouseMotionListener(this);
         // Black, the same color as the board's dark squares.
         mLinkColor = Square.DARK;
-        offscreenImage = createImage
-              (getSize().width, getSize().height);
+        // A Graphics takes its clear colour from the background when it is made, so it is made
+        // again now that the background is white.
         offscreen = offscreenImage.getGraphics();
     }
 }
