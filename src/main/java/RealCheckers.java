@@ -229,8 +229,9 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         // Square is valid, if it has the right colour piece, and it is able to 
         // move, or make a jump, this turn.
         if(mSelected == null) {
-            // See if they are allowed to pick that square.
-            if(mBoard.getSquare(x, y).hasPiece()
+            // See if they are allowed to pick that square. A click in the message area under
+            // the board gives row 8 or 9, which holds no square.
+            if(x < 8 && mBoard.getSquare(x, y).hasPiece()
                         && mBoard.getSquare(x, y).getPiece().getColor() == 
                         colors[mTurn]) {
                 // If they are able to make any jumps this turn, add the jumps

@@ -144,6 +144,8 @@ public class RealCheckersTest {
     public void aRedPieceIsSelectedAndMovedOntoABlueBox() throws Exception {
         click(4, 4); // empty
         assertNull(mApplet.mSelected);
+        send(MouseEvent.MOUSE_CLICKED, 60, 220); // the message area under the board
+        assertNull(mApplet.mSelected);
         click(2, 1);
         assertEquals(new Point(2, 1), mApplet.mSelected);
         click(4, 4); // off the blue boxes
