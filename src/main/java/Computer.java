@@ -96,7 +96,7 @@ public class Computer
 	
 			/*-------- CHECK POSSIBLE JUMPS UP (ONLY IF KING) --------*/
 			
-			if(brd.getSquare(i,j).getPiece().getStatus() == -2)
+			if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 			{
 				/* UP/RIGHT */
 				
@@ -187,7 +187,7 @@ public class Computer
 					
 					/*-------- CHECK POSSIBLE JUMPS UP (ONLY IF KING) --------*/
 					
-					if(brd.getSquare(i,j).getPiece().getStatus() == -2)
+					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
 						/* UP/RIGHT */
 					
@@ -252,8 +252,8 @@ public class Computer
 			else
 				ii = 1;
 			
-			// Only pieces with status -1 are considered in this tier.
-			if(brd.getSquare(ii,i).hasPiece() && brd.getSquare(ii,i).getPiece().getColor() == mColor && brd.getSquare(ii,i).getPiece().getStatus() == -1)
+			// Only pieces that are not kings are considered in this tier.
+			if(brd.getSquare(ii,i).hasPiece() && brd.getSquare(ii,i).getPiece().getColor() == mColor && brd.getSquare(ii,i).getPiece().getStatus() == Piece.STANDARD)
 			{
 				/* DOWN/RIGHT */
 				
@@ -560,9 +560,9 @@ public class Computer
 						((Vector)d.elementAt(o.size()-1)).addElement(new Point(i+(1*dir),j+1));
 					}
 					
-					// Only pieces with status -2 also try the same patterns with the row direction
+					// Only kings also try the same patterns with the row direction
 					// reversed.
-					if(brd.getSquare(i,j).getPiece().getStatus() == -2)
+					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
 						if(i-3*dir < 8 &&
 						   i-3*dir >= 0 &&
@@ -666,7 +666,7 @@ public class Computer
 					// After stepping to (i+dir, j-1), the square (i, j) is left empty. So a piece
 					// at (i+2*dir, j-2) must not be an opposing one, and an opposing piece at
 					// (i+2*dir, j) is accepted only when (i, j-2) is occupied. A piece of the
-					// other colour at (i, j-2) is accepted only if its status is not -2 and
+					// other colour at (i, j-2) is accepted only if it is not a king and
 					// (i+2*dir, j) is empty.
 					if(i+2*dir < 8 &&
 					   i+2*dir >= 0 &&
@@ -682,7 +682,7 @@ public class Computer
 						
 					   (!(brd.getSquare(i,j-2).hasPiece()) ||
 					   brd.getSquare(i,j-2).getPiece().getColor() != mColor &&
-					   brd.getSquare(i,j-2).getPiece().getStatus() != -2 &&
+					   brd.getSquare(i,j-2).getPiece().getStatus() != Piece.KING &&
 					   !(brd.getSquare(i+2*dir,j).hasPiece())))
 					{
 						if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))
@@ -708,7 +708,7 @@ public class Computer
 									
 					   (!(brd.getSquare(i,j+2).hasPiece()) ||
 					   brd.getSquare(i,j+2).getPiece().getColor() != mColor &&
-					   brd.getSquare(i,j+2).getPiece().getStatus() != -2 &&
+					   brd.getSquare(i,j+2).getPiece().getStatus() != Piece.KING &&
 					   !(brd.getSquare(i+2*dir,j).hasPiece())))
 					{
 						if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))
@@ -720,8 +720,8 @@ public class Computer
 						((Vector)d.elementAt(o.size()-1)).addElement(new Point(i+(1*dir),j+1));
 					}
 									
-					// Only pieces with status -2 get the mirrored checks with -dir.
-					if(brd.getSquare(i,j).getPiece().getStatus() == -2)
+					// Only kings get the mirrored checks with -dir.
+					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
 						if(i-2*dir < 8 &&
 						   i-2*dir >= 0 &&
@@ -737,7 +737,7 @@ public class Computer
 								
 						   (!(brd.getSquare(i,j-2).hasPiece()) ||
 						   brd.getSquare(i,j-2).getPiece().getColor() != mColor &&
-						   brd.getSquare(i,j-2).getPiece().getStatus() != -2 &&
+						   brd.getSquare(i,j-2).getPiece().getStatus() != Piece.KING &&
 						   !(brd.getSquare(i-2*dir,j).hasPiece())))
 						{					
 							if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))
@@ -763,7 +763,7 @@ public class Computer
 									
 						   (!(brd.getSquare(i,j+2).hasPiece()) ||
 						   brd.getSquare(i,j+2).getPiece().getColor() != mColor &&
-						   brd.getSquare(i,j+2).getPiece().getStatus() != -2 &&
+						   brd.getSquare(i,j+2).getPiece().getStatus() != Piece.KING &&
 						   !(brd.getSquare(i-2*dir,j).hasPiece()))) 
 						{
 							if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))
@@ -826,7 +826,7 @@ public class Computer
 						((Vector)d.elementAt(o.size()-1)).addElement(new Point(i+(1*dir),j+1));
 					}
 					
-					if(brd.getSquare(i,j).getPiece().getStatus() == -2)
+					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
 						/* UP/RIGHT */
 						
