@@ -131,14 +131,14 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         // player's movements, i.e. up or down
         int directionConstant;
         // Dark starts on rows 0 to 2 and moves toward higher rows; light moves toward lower rows.
-        if(mTurn == 0) {
+        if(mTurn == PLAYER1) {
             directionConstant = 1;
         } else {
             directionConstant = -1;
         }
         Color[] colors = new Color[2];
-        colors[0] = Piece.DARK;
-        colors[1] = Piece.LIGHT;
+        colors[PLAYER1] = Piece.DARK;
+        colors[PLAYER2] = Piece.LIGHT;
 
         // Make sure that if there is at least one possible jump,
         // that this piece can make it. If there is a jump available, but
@@ -569,7 +569,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         offscreen.clearRect(0, 0, getSize().width, getSize().height);
 
         // draw the board with pieces
-        Font pieceFont = new Font("sanserif", 0, 12);
+        Font pieceFont = new Font("sanserif", Font.PLAIN, 12);
         FontMetrics tmpFontMetrics = getFontMetrics(pieceFont);
 
         offscreen.setFont(pieceFont);
@@ -645,7 +645,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         }
         
         // String metrics, to align the message.
-        Font msgFont = new Font("sanserif", 0, 12);
+        Font msgFont = new Font("sanserif", Font.PLAIN, 12);
         FontMetrics labelFontMetrics = getFontMetrics(msgFont);
         offscreen.setFont(msgFont);
         offscreen.setColor(Color.black);
