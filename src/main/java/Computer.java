@@ -72,7 +72,7 @@ public class Computer
 			
 			/* DOWN/RIGHT */
 			
-			if(i+(2*dir) < 8 &&
+			if(i+(2*dir) < Board.BOARD_SIZE &&
 			   i+(2*dir) >= 0 &&
 			   j-2 >= 0 &&
 			   brd.getSquare(i+(1*dir),j-1).hasPiece() && 
@@ -84,9 +84,9 @@ public class Computer
 			
 			/* DOWN/LEFT */
 			
-			if(i+(2*dir) < 8 &&
+			if(i+(2*dir) < Board.BOARD_SIZE &&
 			   i+(2*dir) >= 0 &&
-			   j+2 < 8 &&
+			   j+2 < Board.BOARD_SIZE &&
 			   brd.getSquare(i+(1*dir),j+1).hasPiece() &&
 			   brd.getSquare(i+(1*dir),j+1).getPiece().getColor() != mColor &&
 			   !(brd.getSquare(i+(2*dir),j+2).hasPiece()))
@@ -100,7 +100,7 @@ public class Computer
 			{
 				/* UP/RIGHT */
 				
-				if(i-(2*dir) < 8 &&
+				if(i-(2*dir) < Board.BOARD_SIZE &&
 				   i-(2*dir) >= 0 &&
 				   j-2 >= 0 &&
 				   brd.getSquare(i-(1*dir),j-1).hasPiece() &&
@@ -112,9 +112,9 @@ public class Computer
 				
 				/* UP/LEFT */
 				
-				if(i-(2*dir) < 8 &&
+				if(i-(2*dir) < Board.BOARD_SIZE &&
 				   i-(2*dir) >= 0 &&
-				   j+2 < 8 &&
+				   j+2 < Board.BOARD_SIZE &&
 				   brd.getSquare(i-(1*dir),j+1).hasPiece() &&
 				   brd.getSquare(i-(1*dir),j+1).getPiece().getColor() != mColor &&
 				   !(brd.getSquare(i-(2*dir),j+2).hasPiece()))
@@ -137,9 +137,9 @@ public class Computer
 		
 		// Each condition tests the indices before calling getSquare. The && short-circuits, so
 		// off-board squares are never requested.
-		for(int i=0;i<8;i++)
+		for(int i=0;i<Board.BOARD_SIZE;i++)
 		{
-			for(int j=0;j<8;j++)
+			for(int j=0;j<Board.BOARD_SIZE;j++)
 			{
 				if(brd.getSquare(i,j).hasPiece() && brd.getSquare(i,j).getPiece().getColor() == mColor)
 				{
@@ -147,7 +147,7 @@ public class Computer
 					
 					/* DOWN/RIGHT */
 					
-					if(i+(2*dir) < 8 &&
+					if(i+(2*dir) < Board.BOARD_SIZE &&
 					   i+(2*dir) >= 0 &&
 					   j-2 >= 0 &&
 					   brd.getSquare(i+(1*dir),j-1).hasPiece() && 
@@ -169,9 +169,9 @@ public class Computer
 					
 					/* DOWN/LEFT */
 					
-					if(i+(2*dir) < 8 &&
+					if(i+(2*dir) < Board.BOARD_SIZE &&
 					   i+(2*dir) >= 0 &&
-					   j+2 < 8 &&
+					   j+2 < Board.BOARD_SIZE &&
 					   brd.getSquare(i+(1*dir),j+1).hasPiece() &&
 					   brd.getSquare(i+(1*dir),j+1).getPiece().getColor() != mColor &&
 					   !(brd.getSquare(i+(2*dir),j+2).hasPiece()))
@@ -191,7 +191,7 @@ public class Computer
 					{
 						/* UP/RIGHT */
 					
-						if(i-(2*dir) < 8 &&
+						if(i-(2*dir) < Board.BOARD_SIZE &&
 						   i-(2*dir) >= 0 &&
 						   j-2 >= 0 &&
 						   brd.getSquare(i-(1*dir),j-1).hasPiece() &&
@@ -209,9 +209,9 @@ public class Computer
 								
 						/* UP/LEFT */
 						
-						if(i-(2*dir) < 8 &&
+						if(i-(2*dir) < Board.BOARD_SIZE &&
 						   i-(2*dir) >= 0 &&
-						   j+2 < 8 &&
+						   j+2 < Board.BOARD_SIZE &&
 						   brd.getSquare(i-(1*dir),j+1).hasPiece() &&
 						   brd.getSquare(i-(1*dir),j+1).getPiece().getColor() != mColor &&
 						   !(brd.getSquare(i-(2*dir),j+2).hasPiece()))
@@ -240,7 +240,7 @@ public class Computer
 				
 		/*-------- CHECK FOR SIMPLE DOWN MOVE (NON-KINGS) --------*/
 		
-		for(int i=0;i<8;i++)
+		for(int i=0;i<Board.BOARD_SIZE;i++)
 		{
 			int ii;
 			
@@ -257,7 +257,7 @@ public class Computer
 			{
 				/* DOWN/RIGHT */
 				
-				if(ii+(1*dir) < 8 &&
+				if(ii+(1*dir) < Board.BOARD_SIZE &&
 				   ii+(1*dir) >= 0 &&
 				   i-1 >= 0 &&
 				   !(brd.getSquare(ii+(1*dir),i-1).hasPiece()))
@@ -273,9 +273,9 @@ public class Computer
 									
 				/* DOWN/LEFT */
 				
-				if(ii+(1*dir) < 8 &&
+				if(ii+(1*dir) < Board.BOARD_SIZE &&
 				   ii+(1*dir) >= 0 &&
-				   i+1 < 8 &&
+				   i+1 < Board.BOARD_SIZE &&
 				   !(brd.getSquare(ii+(1*dir),i+1).hasPiece()))
 				{
 					if(!(o.size() > 0 && o.lastElement().equals(new Point(ii,i))))
@@ -298,9 +298,9 @@ public class Computer
 		
 		/*-------- CHECK FOR OTHER POSSIBLE MOVES --------*/
 		
-		for(int i=0;i<8;i++)
+		for(int i=0;i<Board.BOARD_SIZE;i++)
 		{
-			for(int j=0;j<8;j++)
+			for(int j=0;j<Board.BOARD_SIZE;j++)
 			{
 				if(brd.getSquare(i,j).hasPiece() && brd.getSquare(i,j).getPiece().getColor() == mColor)
 				{
@@ -309,9 +309,9 @@ public class Computer
 					// own. A piece with an opposing piece diagonally ahead and an empty square
 					// diagonally behind it steps onto the other forward diagonal. The step is
 					// taken only if the new square is not open to a jump from (i+2*dir, ...).
-					if(i+2 < 8 &&
+					if(i+2 < Board.BOARD_SIZE &&
 					   i-2 >= 0 &&
-					   j+2 < 8 &&
+					   j+2 < Board.BOARD_SIZE &&
 					   j-2 >= 0)
 					{
 						/*-------- CHECK FOR DOWN MOVES --------*/
@@ -465,9 +465,9 @@ public class Computer
 		
 		/*-------- CHECK FOR MOVES TOWARD OPPOSING PIECES (BACKWARDS ONLY IF KING) --------*/
 		
-		for(int i=0;i<8;i++)
+		for(int i=0;i<Board.BOARD_SIZE;i++)
 		{
-			for(int j=0;j<8;j++)
+			for(int j=0;j<Board.BOARD_SIZE;j++)
 			{
 				if(brd.getSquare(i,j).hasPiece() && brd.getSquare(i,j).getPiece().getColor() == mColor)
 				{
@@ -476,10 +476,10 @@ public class Computer
 					// square to land on behind the moved piece. Checking that i+3*dir is on the
 					// board also keeps i+dir and i+2*dir in range. For example, with dir = -1 and
 					// i = 3, the rows used are 2, 1 and 0.
-					if(i+3*dir < 8 &&
+					if(i+3*dir < Board.BOARD_SIZE &&
 					   i+3*dir >= 0 &&
 					   j-2 >= 0 &&
-					   j+1 < 8 &&
+					   j+1 < Board.BOARD_SIZE &&
 					   brd.getSquare(i,j-2).hasPiece() &&
 					   brd.getSquare(i+2*dir,j).hasPiece() &&
 					   brd.getSquare(i+2*dir,j).getPiece().getColor() != mColor &&
@@ -497,9 +497,9 @@ public class Computer
 						((Vector)d.elementAt(o.size()-1)).addElement(new Point(i+(1*dir),j-1));
 					}
 					
-					if(i+3*dir < 8 &&
+					if(i+3*dir < Board.BOARD_SIZE &&
 					   i+3*dir >= 0 &&
-					   j+2 < 8 &&
+					   j+2 < Board.BOARD_SIZE &&
 					   j-1 >= 0 &&
 					   brd.getSquare(i,j+2).hasPiece() &&
 					   brd.getSquare(i+2*dir,j).hasPiece() &&
@@ -523,7 +523,7 @@ public class Computer
 					// (i, j-2) is not checked. The j == 6 case below mirrors this on the other
 					// edge.
 					if(j == 1 &&
-					   i+3*dir < 8 &&
+					   i+3*dir < Board.BOARD_SIZE &&
 					   i+3*dir >= 0 &&
 					   !(brd.getSquare(i+1*dir,j-1).hasPiece()) &&
 					   brd.getSquare(i+2*dir,j).hasPiece() &&
@@ -542,7 +542,7 @@ public class Computer
 					}
 					
 					if(j == 6 &&
-					   i+3*dir < 8 &&
+					   i+3*dir < Board.BOARD_SIZE &&
 					   i+3*dir >= 0 &&
 					   !(brd.getSquare(i+1*dir,j+1).hasPiece()) &&
 					   brd.getSquare(i+2*dir,j).hasPiece() &&
@@ -564,10 +564,10 @@ public class Computer
 					// reversed.
 					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
-						if(i-3*dir < 8 &&
+						if(i-3*dir < Board.BOARD_SIZE &&
 						   i-3*dir >= 0 &&
 						   j-2 >= 0 &&
-						   j+1 < 8 &&
+						   j+1 < Board.BOARD_SIZE &&
 						   brd.getSquare(i,j-2).hasPiece() &&
 						   brd.getSquare(i-2*dir,j).hasPiece() &&
 						   brd.getSquare(i-2*dir,j).getPiece().getColor() != mColor &&
@@ -585,9 +585,9 @@ public class Computer
 							((Vector)d.elementAt(o.size()-1)).addElement(new Point(i-(1*dir),j-1));
 						}
 					
-						if(i-3*dir < 8 &&
+						if(i-3*dir < Board.BOARD_SIZE &&
 						   i-3*dir >= 0 &&
-						   j+2 < 8 &&
+						   j+2 < Board.BOARD_SIZE &&
 						   j-1 >= 0 &&
 						   brd.getSquare(i,j+2).hasPiece() &&
 						   brd.getSquare(i-2*dir,j).hasPiece() &&
@@ -607,7 +607,7 @@ public class Computer
 						}
 					
 						if(j == 1 &&
-						   i-3*dir < 8 &&
+						   i-3*dir < Board.BOARD_SIZE &&
 						   i-3*dir >= 0 &&
    					       !(brd.getSquare(i-1*dir,j-1).hasPiece()) &&
 						   brd.getSquare(i-2*dir,j).hasPiece() &&
@@ -626,7 +626,7 @@ public class Computer
 						}
 					
 						if(j == 6 &&
-						   i-3*dir < 8 &&
+						   i-3*dir < Board.BOARD_SIZE &&
 						   i-3*dir >= 0 &&
 					       !(brd.getSquare(i-1*dir,j+1).hasPiece()) &&
 						   brd.getSquare(i-2*dir,j).hasPiece() &&
@@ -657,9 +657,9 @@ public class Computer
 		
 		/*-------- CHECK FOR SAFER MOVES --------*/
 		
-		for(int i=0;i<8;i++) 
+		for(int i=0;i<Board.BOARD_SIZE;i++) 
 		{
-			for(int j=0;j<8;j++)
+			for(int j=0;j<Board.BOARD_SIZE;j++)
 			{
 				if(brd.getSquare(i,j).hasPiece() && brd.getSquare(i,j).getPiece().getColor() == mColor)
 				{
@@ -668,7 +668,7 @@ public class Computer
 					// (i+2*dir, j) is accepted only when (i, j-2) is occupied. A piece of the
 					// other colour at (i, j-2) is accepted only if it is not a king and
 					// (i+2*dir, j) is empty.
-					if(i+2*dir < 8 &&
+					if(i+2*dir < Board.BOARD_SIZE &&
 					   i+2*dir >= 0 &&
 					   j-2 >= 0 &&
 					   !(brd.getSquare(i+1*dir,j-1).hasPiece()) &&
@@ -694,9 +694,9 @@ public class Computer
 						((Vector)d.elementAt(o.size()-1)).addElement(new Point(i+(1*dir),j-1));
 					}
 									
-					if(i+2*dir < 8 &&
+					if(i+2*dir < Board.BOARD_SIZE &&
 					   i+2*dir >= 0 &&
-					   j+2 < 8 &&
+					   j+2 < Board.BOARD_SIZE &&
 					   !(brd.getSquare(i+1*dir,j+1).hasPiece()) &&
 							
 					   (!(brd.getSquare(i+2*dir,j+2).hasPiece()) || 
@@ -723,7 +723,7 @@ public class Computer
 					// Only kings get the mirrored checks with -dir.
 					if(brd.getSquare(i,j).getPiece().getStatus() == Piece.KING)
 					{
-						if(i-2*dir < 8 &&
+						if(i-2*dir < Board.BOARD_SIZE &&
 						   i-2*dir >= 0 &&
 						   j-2 >= 0 &&
 						   !(brd.getSquare(i-1*dir,j-1).hasPiece()) &&
@@ -749,9 +749,9 @@ public class Computer
 							((Vector)d.elementAt(o.size()-1)).addElement(new Point(i-(1*dir),j-1));	
 						}
 										
-						if(i-2*dir < 8 &&
+						if(i-2*dir < Board.BOARD_SIZE &&
 						   i-2*dir >= 0 &&
-						   j+2 < 8 &&
+						   j+2 < Board.BOARD_SIZE &&
 						   !(brd.getSquare(i-1*dir,j+1).hasPiece()) &&
 									
 						   (!(brd.getSquare(i-2*dir,j+2).hasPiece()) || 
@@ -788,15 +788,15 @@ public class Computer
 		
 		/*-------- CHECK FOR ANY SIMPLE MOVE --------*/
 		
-		for(int i=0;i<8;i++) 
+		for(int i=0;i<Board.BOARD_SIZE;i++) 
 		{
-			for(int j=0;j<8;j++)
+			for(int j=0;j<Board.BOARD_SIZE;j++)
 			{
 				if(brd.getSquare(i,j).hasPiece() && brd.getSquare(i,j).getPiece().getColor() == mColor)
 				{
 					/* DOWN/RIGHT */
 					
-					if(i+1*dir < 8 &&
+					if(i+1*dir < Board.BOARD_SIZE &&
 					   i+1*dir >= 0 &&
 					   j-1 >= 0 &&
 					   !(brd.getSquare(i+1*dir,j-1).hasPiece()))
@@ -812,9 +812,9 @@ public class Computer
 					
 					/* DOWN/LEFT */
 					
-					if(i+1*dir < 8 &&
+					if(i+1*dir < Board.BOARD_SIZE &&
 					   i+1*dir >= 0 &&
-					   j+1 < 8 &&
+					   j+1 < Board.BOARD_SIZE &&
 					   !(brd.getSquare(i+1*dir,j+1).hasPiece()))
 					{
 						if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))
@@ -830,7 +830,7 @@ public class Computer
 					{
 						/* UP/RIGHT */
 						
-						if(i-1*dir < 8 &&
+						if(i-1*dir < Board.BOARD_SIZE &&
 						   i-1*dir >= 0 &&
 						   j-1 >= 0 &&
 						   !(brd.getSquare(i-1*dir,j-1).hasPiece()))
@@ -846,9 +846,9 @@ public class Computer
 						
 						/* UP/LEFT */
 						
-						if(i-1*dir < 8 &&
+						if(i-1*dir < Board.BOARD_SIZE &&
 						   i-1*dir >= 0 &&
-						   j+1 < 8 &&
+						   j+1 < Board.BOARD_SIZE &&
 						   !(brd.getSquare(i-1*dir,j+1).hasPiece()))
 						{
 							if(!(o.size() > 0 && o.lastElement().equals(new Point(i,j))))

@@ -148,14 +148,14 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         // Every && chain here checks bounds first and hasPiece before getPiece. Reordering them
         // would index outside the grid or call getColor on null. A piece with two jumps is added
         // twice, which does not affect contains.
-        for(int tempX = 0; tempX < 8; tempX++) {
-            for(int tempY = 0; tempY < 8; tempY++) {
+        for(int tempX = 0; tempX < Board.BOARD_SIZE; tempX++) {
+            for(int tempY = 0; tempY < Board.BOARD_SIZE; tempY++) {
                 if(mBoard.getSquare(tempX, tempY).hasPiece() && 
                       mBoard.getSquare(tempX, tempY).getPiece().getColor() == 
                       colors[mTurn]) {
                     // looking for pieces that can jump
                     if(tempX + 2 * directionConstant >= 0
-                      && tempX + 2 * directionConstant < 8
+                      && tempX + 2 * directionConstant < Board.BOARD_SIZE
                       && tempY - 2 >= 0
                       && mBoard.getSquare(tempX + 1 * directionConstant, 
                              tempY - 1).hasPiece()
@@ -167,8 +167,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                         jumpers.addElement(new Point(tempX, tempY));
                     }
                     if(tempX + 2 * directionConstant >= 0
-                      && tempX + 2 * directionConstant < 8
-                      && tempY + 2 < 8
+                      && tempX + 2 * directionConstant < Board.BOARD_SIZE
+                      && tempY + 2 < Board.BOARD_SIZE
                       && mBoard.getSquare(tempX + 1 * directionConstant, 
                              tempY + 1).hasPiece()
                       && mBoard.getSquare(tempX + 1 * directionConstant, 
@@ -184,7 +184,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                     if(mBoard.getSquare(tempX, tempY).getPiece().getStatus() 
                                 == Piece.KING) {
                         if(tempX - 2 * directionConstant >= 0
-                          && tempX - 2 * directionConstant < 8
+                          && tempX - 2 * directionConstant < Board.BOARD_SIZE
                           && tempY - 2 >= 0
                           && mBoard.getSquare(tempX - 1 * directionConstant, 
                                  tempY - 1).hasPiece()
@@ -196,8 +196,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                             jumpers.addElement(new Point(tempX, tempY));
                         }
                         if(tempX - 2 * directionConstant >= 0
-                          && tempX - 2 * directionConstant < 8
-                          && tempY + 2 < 8
+                          && tempX - 2 * directionConstant < Board.BOARD_SIZE
+                          && tempY + 2 < Board.BOARD_SIZE
                           && mBoard.getSquare(tempX - 1 * directionConstant, 
                                  tempY + 1).hasPiece()
                           && mBoard.getSquare(tempX - 1 * directionConstant, 
@@ -231,13 +231,13 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         if(mSelected == null) {
             // See if they are allowed to pick that square. A click in the message area under
             // the board gives row 8 or 9, which holds no square.
-            if(x < 8 && mBoard.getSquare(x, y).hasPiece()
+            if(x < Board.BOARD_SIZE && mBoard.getSquare(x, y).hasPiece()
                         && mBoard.getSquare(x, y).getPiece().getColor() == 
                         colors[mTurn]) {
                 // If they are able to make any jumps this turn, add the jumps
                 // to the vector.
                 if(x + 2 * directionConstant >= 0
-                        && x + 2 * directionConstant < 8
+                        && x + 2 * directionConstant < Board.BOARD_SIZE
                         && y - 2 >= 0
                         && mBoard.getSquare(x + 1 * directionConstant, 
                                 y - 1).hasPiece()
@@ -252,8 +252,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                             y - 2));
                 }
                 if(x + 2 * directionConstant >= 0
-                        && x + 2 * directionConstant < 8
-                        && y + 2 < 8
+                        && x + 2 * directionConstant < Board.BOARD_SIZE
+                        && y + 2 < Board.BOARD_SIZE
                         && mBoard.getSquare(x + 1 * directionConstant, 
                                 y + 1).hasPiece()
                         && mBoard.getSquare(x + 1 * directionConstant, 
@@ -270,7 +270,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                 if(mBoard.getSquare(x, y).getPiece().getStatus() ==
                             Piece.KING) {
                     if(x - 2 * directionConstant >= 0
-                            && x - 2 * directionConstant < 8
+                            && x - 2 * directionConstant < Board.BOARD_SIZE
                             && y - 2 >= 0
                             && mBoard.getSquare(x - 1 * directionConstant, 
                                     y - 1).hasPiece()
@@ -283,8 +283,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                                 new Point(x-2*directionConstant, y-2));
                     }
                     if(x - 2 * directionConstant >= 0
-                            && x - 2 * directionConstant < 8
-                            && y + 2 < 8
+                            && x - 2 * directionConstant < Board.BOARD_SIZE
+                            && y + 2 < Board.BOARD_SIZE
                             && mBoard.getSquare(x - 1 * directionConstant, 
                                     y + 1).hasPiece()
                             && mBoard.getSquare(x - 1 * directionConstant, 
@@ -302,7 +302,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                     // This is reached only when the piece has no jump, so a plain step is never
                     // offered alongside a capture.
                     if(x + 1 * directionConstant >= 0
-                            && x + 1 * directionConstant < 8
+                            && x + 1 * directionConstant < Board.BOARD_SIZE
                             && y - 1 >= 0
                             && !mBoard.getSquare(x + 1 * directionConstant, 
                                     y - 1).hasPiece()) {
@@ -310,8 +310,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                                 y - 1));
                     }
                     if(x + 1 * directionConstant >= 0
-                            && x + 1 * directionConstant < 8
-                            && y + 1 < 8
+                            && x + 1 * directionConstant < Board.BOARD_SIZE
+                            && y + 1 < Board.BOARD_SIZE
                             && !mBoard.getSquare(x + 1 * directionConstant, 
                                     y + 1).hasPiece()) {
                         mPossible.addElement(new Point(x + 1 * directionConstant, 
@@ -323,7 +323,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                     if(mBoard.getSquare(x, y).getPiece().getStatus() == 
                                 Piece.KING) {
                         if(x - 1 * directionConstant >= 0
-                                && x - 1 * directionConstant < 8
+                                && x - 1 * directionConstant < Board.BOARD_SIZE
                                 && y - 1 >= 0
                                 && !mBoard.getSquare(x - 1 * directionConstant, 
                                         y - 1).hasPiece()) {
@@ -331,8 +331,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                                     y - 1));
                         }
                         if(x - 1 * directionConstant >= 0
-                                && x - 1 * directionConstant < 8
-                                && y + 1 < 8
+                                && x - 1 * directionConstant < Board.BOARD_SIZE
+                                && y + 1 < Board.BOARD_SIZE
                                 && !mBoard.getSquare(x - 1 * directionConstant, 
                                         y + 1).hasPiece()) {
                             mPossible.addElement(new Point(x - 1 * directionConstant, 
@@ -428,7 +428,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                         // A jump that crowns ends the turn, because mPossible stays empty. The
                         // king checks below look at the piece now standing on (x, y).
                         if(x + 2 * directionConstant >= 0
-                                && x + 2 * directionConstant < 8
+                                && x + 2 * directionConstant < Board.BOARD_SIZE
                                 && y - 2 >= 0
                                 && mBoard.getSquare(x + 1 * directionConstant, 
                                         y - 1).hasPiece()
@@ -441,8 +441,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                                     y - 2));
                         }
                         if(x + 2 * directionConstant >= 0
-                                && x + 2 * directionConstant < 8
-                                && y + 2 < 8
+                                && x + 2 * directionConstant < Board.BOARD_SIZE
+                                && y + 2 < Board.BOARD_SIZE
                                 && mBoard.getSquare(x + 1 * directionConstant, 
                                         y + 1).hasPiece()
                                 && mBoard.getSquare(x + 1 * directionConstant, 
@@ -459,7 +459,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                         if(mBoard.getSquare(x, y).getPiece().getStatus() == 
                                     Piece.KING) {
                             if(x - 2 * directionConstant >= 0
-                                    && x - 2 * directionConstant < 8
+                                    && x - 2 * directionConstant < Board.BOARD_SIZE
                                     && y - 2 >= 0
                                     && mBoard.getSquare(x - 1 * directionConstant, 
                                             y - 1).hasPiece()
@@ -472,8 +472,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                                         new Point(x-2*directionConstant, y-2));
                             }
                             if(x - 2 * directionConstant >= 0
-                                    && x - 2 * directionConstant < 8
-                                    && y + 2 < 8
+                                    && x - 2 * directionConstant < Board.BOARD_SIZE
+                                    && y + 2 < Board.BOARD_SIZE
                                     && mBoard.getSquare(x - 1 * directionConstant, 
                                             y + 1).hasPiece()
                                     && mBoard.getSquare(x - 1 * directionConstant, 
@@ -576,8 +576,8 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
 
         // The outer loop is the board row (the first getSquare index) and moves down the screen.
         // Here x is the column, the reverse of the names in mouseClicked.
-        for(int y = 0; y < (8); y++) {
-            for(int x = 0; x < (8); x++) {
+        for(int y = 0; y < Board.BOARD_SIZE; y++) {
+            for(int x = 0; x < Board.BOARD_SIZE; x++) {
                 // Draw the board
                 offscreen.setColor(mBoard.getSquare(y, x).getColor());
                 offscreen.fillRect(x * SQUARE_SIZE, y * 
@@ -810,24 +810,24 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         }
         // Returns at the first piece with any step or jump. A plain step counts even if a jump
         // exists elsewhere, so the result only tells whether some move exists.
-        for(int x = 0; x < (8); x++) {
-            for(int y = 0; y < (8); y++) {
+        for(int x = 0; x < Board.BOARD_SIZE; x++) {
+            for(int y = 0; y < Board.BOARD_SIZE; y++) {
                 // Find pieces of that color, that can move.
                 if(mBoard.getSquare(x, y).hasPiece() && 
                       mBoard.getSquare(x, y).getPiece().getColor() ==  cColor) {
-                    if(x + 1 * pcolor >= 0 && x + 1 * pcolor < 8) {
+                    if(x + 1 * pcolor >= 0 && x + 1 * pcolor < Board.BOARD_SIZE) {
                         // Checking vertical squares down-right, down-left
                         if(y - 1 >= 0 && !mBoard.getSquare(x + 1 * pcolor, 
                                 y - 1).hasPiece()) {
                             return true;
-                        } else if(y + 1 < 8 && !mBoard.getSquare(x + 1 * pcolor, 
+                        } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x + 1 * pcolor, 
                                 y + 1).hasPiece()) {
                             return true;
                         }
                     }
                     // Bounds are checked before each getSquare call, so pieces on the edge never
                     // index outside the grid.
-                    if(x + 2 * pcolor >= 0 && x + 2 * pcolor < 8) {
+                    if(x + 2 * pcolor >= 0 && x + 2 * pcolor < Board.BOARD_SIZE) {
                         // Check to see if this piece can make any jumps.
                         if(y - 2 >= 0
                           && mBoard.getSquare(x + 1 * pcolor, y - 1).hasPiece()
@@ -836,7 +836,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                           && !mBoard.getSquare(x + 2 * pcolor, 
                                     y - 2).hasPiece()) {
                             return true;
-                        } else if(y + 2 < 8
+                        } else if(y + 2 < Board.BOARD_SIZE
                           && mBoard.getSquare(x + 1 * pcolor, y + 1).hasPiece()
                           && mBoard.getSquare(x + 1 * pcolor, y + 1).getPiece().getColor() 
                                 != cColor
@@ -850,17 +850,17 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                     // other direction.
                     if(mBoard.getSquare(x, y).getPiece().getStatus() == 
                                 Piece.KING) {
-                        if(x - 1 * pcolor >= 0 && x - 1 * pcolor < 8) {
+                        if(x - 1 * pcolor >= 0 && x - 1 * pcolor < Board.BOARD_SIZE) {
                             // Checking vertical squares down-right, down-left
                             if(y - 1 >= 0 && !mBoard.getSquare(x - 1 * pcolor, 
                                     y - 1).hasPiece()) {
                                 return true;
-                            } else if(y + 1 < 8 && !mBoard.getSquare(x - 1 * pcolor, 
+                            } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x - 1 * pcolor, 
                                     y + 1).hasPiece()) {
                                 return true;
                             }
                         }
-                        if(x - 2 * pcolor >= 0 && x - 2 * pcolor < 8) {
+                        if(x - 2 * pcolor >= 0 && x - 2 * pcolor < Board.BOARD_SIZE) {
                             // Check to see if this piece can make any jumps.
                             if(y - 2 >= 0
                               && mBoard.getSquare(x - 1 * pcolor, y - 1).hasPiece()
@@ -869,7 +869,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                               && !mBoard.getSquare(x - 2 * pcolor, 
                                         y - 2).hasPiece()) {
                                 return true;
-                            } else if(y + 2 < 8
+                            } else if(y + 2 < Board.BOARD_SIZE
                               && mBoard.getSquare(x - 1 * pcolor, y + 1).hasPiece()
                               && mBoard.getSquare(x - 1 * pcolor, y + 1).getPiece().getColor() 
                                     != cColor
