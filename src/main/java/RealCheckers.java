@@ -705,7 +705,6 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         // Draw the link
         offscreen.setColor(mLinkColor);
         Font linkFont = new Font("sanserif", Font.BOLD, 18);
-        getFontMetrics(linkFont);
         offscreen.setFont(linkFont);
         // Both letters sit inside the 176 to 199 pixel hotspot tested in the mouse handlers.
         offscreen.drawString("R", 176, 191);
@@ -892,8 +891,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
     private Point getCoords(int x, int y) {
         // Function to get Mouse coordinates to board coordinates.
         // e.g. A coordinate (101, 295) will be (4, 11).
-        Point tmpPoint = new Point(x / SQUARE_SIZE, y / SQUARE_SIZE);
-        return tmpPoint;
+        return new Point(x / SQUARE_SIZE, y / SQUARE_SIZE);
     }
 
     public void init() {
