@@ -890,11 +890,10 @@ public class Computer
 		// to size-1. For example, with 3 origins, 0.99 * 3 = 2.97 gives 2. The piece is chosen
 		// first and then one of its own targets, so a piece with several targets is no more likely
 		// to be picked than one with a single target.
-		int origin = (int)(rand.nextDouble() * o.size());
-		int target = (int)(rand.nextDouble() * ((Vector)d.elementAt(origin)).size());
+		int originIndex = (int)(rand.nextDouble() * o.size());
+		int target = (int)(rand.nextDouble() * ((Vector)d.elementAt(originIndex)).size());
 		
-		// The local int origin shadows the field, so the field must be written through this.
-		this.origin = (Point)o.elementAt(origin);
-		this.destination = (Point)((Vector)d.elementAt(origin)).elementAt(target);	
+		this.origin = (Point)o.elementAt(originIndex);
+		this.destination = (Point)((Vector)d.elementAt(originIndex)).elementAt(target);	
 	}
 }

@@ -799,13 +799,13 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
     // Returns true if there are moves left on the board 
     // for the specified color.
     private boolean movesLeft(Color cColor) {
-        // Uses the same sign as directionConstant: +1 for dark toward higher rows, -1 for light
-        // toward lower rows.
-        int pcolor;
+        // Uses the same sign as directionConstant in mouseClicked: +1 for dark toward higher rows,
+        // -1 for light toward lower rows.
+        int direction;
         if(cColor == Piece.DARK) {
-            pcolor = 1;
+            direction = 1;
         } else {
-            pcolor = -1;
+            direction = -1;
         }
         // Returns at the first piece with any step or jump. A plain step counts even if a jump
         // exists elsewhere, so the result only tells whether some move exists.
@@ -814,32 +814,32 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                 // Find pieces of that color, that can move.
                 if(mBoard.getSquare(x, y).hasPiece() && 
                       mBoard.getSquare(x, y).getPiece().getColor() ==  cColor) {
-                    if(x + 1 * pcolor >= 0 && x + 1 * pcolor < Board.BOARD_SIZE) {
+                    if(x + 1 * direction >= 0 && x + 1 * direction < Board.BOARD_SIZE) {
                         // Checking vertical squares down-right, down-left
-                        if(y - 1 >= 0 && !mBoard.getSquare(x + 1 * pcolor, 
+                        if(y - 1 >= 0 && !mBoard.getSquare(x + 1 * direction, 
                                 y - 1).hasPiece()) {
                             return true;
-                        } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x + 1 * pcolor, 
+                        } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x + 1 * direction, 
                                 y + 1).hasPiece()) {
                             return true;
                         }
                     }
                     // Bounds are checked before each getSquare call, so pieces on the edge never
                     // index outside the grid.
-                    if(x + 2 * pcolor >= 0 && x + 2 * pcolor < Board.BOARD_SIZE) {
+                    if(x + 2 * direction >= 0 && x + 2 * direction < Board.BOARD_SIZE) {
                         // Check to see if this piece can make any jumps.
                         if(y - 2 >= 0
-                          && mBoard.getSquare(x + 1 * pcolor, y - 1).hasPiece()
-                          && mBoard.getSquare(x + 1 * pcolor, y - 1).getPiece().getColor() 
+                          && mBoard.getSquare(x + 1 * direction, y - 1).hasPiece()
+                          && mBoard.getSquare(x + 1 * direction, y - 1).getPiece().getColor() 
                                 != cColor
-                          && !mBoard.getSquare(x + 2 * pcolor, 
+                          && !mBoard.getSquare(x + 2 * direction, 
                                     y - 2).hasPiece()) {
                             return true;
                         } else if(y + 2 < Board.BOARD_SIZE
-                          && mBoard.getSquare(x + 1 * pcolor, y + 1).hasPiece()
-                          && mBoard.getSquare(x + 1 * pcolor, y + 1).getPiece().getColor() 
+                          && mBoard.getSquare(x + 1 * direction, y + 1).hasPiece()
+                          && mBoard.getSquare(x + 1 * direction, y + 1).getPiece().getColor() 
                                 != cColor
-                          && !mBoard.getSquare(x + 2 * pcolor, 
+                          && !mBoard.getSquare(x + 2 * direction, 
                                     y + 2).hasPiece()) {
                             return true;
                         }
@@ -849,30 +849,30 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
                     // other direction.
                     if(mBoard.getSquare(x, y).getPiece().getStatus() == 
                                 Piece.KING) {
-                        if(x - 1 * pcolor >= 0 && x - 1 * pcolor < Board.BOARD_SIZE) {
+                        if(x - 1 * direction >= 0 && x - 1 * direction < Board.BOARD_SIZE) {
                             // Checking vertical squares down-right, down-left
-                            if(y - 1 >= 0 && !mBoard.getSquare(x - 1 * pcolor, 
+                            if(y - 1 >= 0 && !mBoard.getSquare(x - 1 * direction, 
                                     y - 1).hasPiece()) {
                                 return true;
-                            } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x - 1 * pcolor, 
+                            } else if(y + 1 < Board.BOARD_SIZE && !mBoard.getSquare(x - 1 * direction, 
                                     y + 1).hasPiece()) {
                                 return true;
                             }
                         }
-                        if(x - 2 * pcolor >= 0 && x - 2 * pcolor < Board.BOARD_SIZE) {
+                        if(x - 2 * direction >= 0 && x - 2 * direction < Board.BOARD_SIZE) {
                             // Check to see if this piece can make any jumps.
                             if(y - 2 >= 0
-                              && mBoard.getSquare(x - 1 * pcolor, y - 1).hasPiece()
-                              && mBoard.getSquare(x - 1 * pcolor, y - 1).getPiece().getColor() 
+                              && mBoard.getSquare(x - 1 * direction, y - 1).hasPiece()
+                              && mBoard.getSquare(x - 1 * direction, y - 1).getPiece().getColor() 
                                     != cColor
-                              && !mBoard.getSquare(x - 2 * pcolor, 
+                              && !mBoard.getSquare(x - 2 * direction, 
                                         y - 2).hasPiece()) {
                                 return true;
                             } else if(y + 2 < Board.BOARD_SIZE
-                              && mBoard.getSquare(x - 1 * pcolor, y + 1).hasPiece()
-                              && mBoard.getSquare(x - 1 * pcolor, y + 1).getPiece().getColor() 
+                              && mBoard.getSquare(x - 1 * direction, y + 1).hasPiece()
+                              && mBoard.getSquare(x - 1 * direction, y + 1).getPiece().getColor() 
                                     != cColor
-                              && !mBoard.getSquare(x - 2 * pcolor, 
+                              && !mBoard.getSquare(x - 2 * direction, 
                                         y + 2).hasPiece()) {
                                 return true;
                             }
