@@ -569,7 +569,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         offscreen.clearRect(0, 0, getSize().width, getSize().height);
 
         // draw the board with pieces
-        Font pieceFont = new Font("sanserif", Font.PLAIN, 12);
+        Font pieceFont = new Font("SansSerif", Font.PLAIN, 12);
         FontMetrics tmpFontMetrics = getFontMetrics(pieceFont);
 
         offscreen.setFont(pieceFont);
@@ -645,7 +645,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         }
         
         // String metrics, to align the message.
-        Font msgFont = new Font("sanserif", Font.PLAIN, 12);
+        Font msgFont = new Font("SansSerif", Font.PLAIN, 12);
         FontMetrics labelFontMetrics = getFontMetrics(msgFont);
         offscreen.setFont(msgFont);
         offscreen.setColor(Color.black);
@@ -659,7 +659,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
         // If the game is over, display something
         if(mGameOver) {
             // Font for the message
-            Font endFont = new Font("sanserif", Font.BOLD, 14);
+            Font endFont = new Font("SansSerif", Font.BOLD, 14);
             FontMetrics fontMetrics = getFontMetrics(endFont);
             offscreen.setFont(endFont);
 
@@ -704,7 +704,7 @@ public class RealCheckers extends Applet implements MouseListener, MouseMotionLi
 
         // Draw the link
         offscreen.setColor(mLinkColor);
-        Font linkFont = new Font("sanserif", Font.BOLD, 18);
+        Font linkFont = new Font("SansSerif", Font.BOLD, 18);
         offscreen.setFont(linkFont);
         // Both letters sit inside the 176 to 199 pixel hotspot tested in the mouse handlers.
         offscreen.drawString("R", 176, 191);
