@@ -83,8 +83,8 @@ public class RealCheckersTest {
 
     static Board emptyBoard() {
         Board board = new Board();
-        for (int row = 0; row < 8; row++) {
-            for (int column = 0; column < 8; column++) {
+        for (int row = 0; row < Board.BOARD_SIZE; row++) {
+            for (int column = 0; column < Board.BOARD_SIZE; column++) {
                 board.getSquare(row, column).removePiece();
             }
         }
@@ -124,8 +124,8 @@ public class RealCheckersTest {
     }
 
     private void assertStartingBoard() {
-        for (int row = 0; row < 8; row++) {
-            for (int column = 0; column < 8; column++) {
+        for (int row = 0; row < Board.BOARD_SIZE; row++) {
+            for (int column = 0; column < Board.BOARD_SIZE; column++) {
                 boolean black = (row + column) % 2 == 1;
                 assertEquals(black && row < 3, has(Piece.DARK, row, column));
                 assertEquals(black && row > 4, has(Piece.LIGHT, row, column));
